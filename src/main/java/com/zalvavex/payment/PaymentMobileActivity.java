@@ -68,7 +68,7 @@ public class PaymentMobileActivity extends Activity {
 		Payelex.mm.bindPaycode("YOUR_MM_PAYCODE", "p4");
 		
 		// Purchase products
-		Button p = (Button) findViewById(R.string.payelex_back);
+		Button p = (Button) findViewById(R.id.elex_pay_backbtn);
 		p.setOnClickListener(new View.OnClickListener(){
 
 			@Override

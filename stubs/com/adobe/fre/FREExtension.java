@@ -1,0 +1,11 @@
+/* Stand-in for the AIR runtime's Java API (com.adobe.fre), which no registry serves: only the members that this project calls. */
+package com.adobe.fre;
+
+public interface FREExtension {
+
+	void initialize();
+
+	FREContext createContext(String contextType);
+
+	void dispose();
+}
