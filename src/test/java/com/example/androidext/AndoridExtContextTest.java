@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import com.adobe.fre.FREContext;
-import com.adobe.fre.FREObject;
 import com.zalvavex.payment.PaymentMobileActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -46,12 +45,7 @@ public class AndoridExtContextTest {
 	}
 
 	private String call(String key, String... args) throws Exception {
-		FREObject[] objects = new FREObject[args.length];
-		for (int i = 0; i < args.length; i++) {
-			objects[i] = FREObject.newObject(args[i]);
-		}
-		FREObject result = context.getFunctions().get(key).call(context, objects);
-		return result == null ? null : result.getAsString();
+		return ExtensionExample.text(context.getFunctions().get(key).call(context, ExtensionExample.args(args)));
 	}
 
 	@Test

@@ -50,7 +50,7 @@ public class ExtensionExample {
 		Map<String, FREFunction> functions = context.getFunctions();
 		if (Boolean.getBoolean("example.exitGame")) {
 			System.out.println("exitGame: calling");
-			functions.get("exitGame").call(context, new FREObject[0]);
+			functions.get("exitGame").call(context, args());
 			System.out.println("exitGame: returned");
 			return;
 		}
@@ -61,15 +61,15 @@ public class ExtensionExample {
 		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
 				.applicationInfo.metaData = metaData;
 
-		System.out.println("getUid: " + text(functions.get("getUid").call(context, new FREObject[0])));
-		System.out.println("getLanguage: " + text(functions.get("getLanguage").call(context, new FREObject[0])));
-		System.out.println("getCountry: " + text(functions.get("getCountry").call(context, new FREObject[0])));
+		System.out.println("getUid: " + text(functions.get("getUid").call(context, args())));
+		System.out.println("getLanguage: " + text(functions.get("getLanguage").call(context, args())));
+		System.out.println("getCountry: " + text(functions.get("getCountry").call(context, args())));
 		System.out.println("getMetaData(channel): "
 				+ text(functions.get("getMetaData").call(context, args("channel"))));
 		System.out.println("getMetaData(missing): "
 				+ text(functions.get("getMetaData").call(context, args("missing"))));
 
-		functions.get("creatShotIcon").call(context, new FREObject[0]);
+		functions.get("creatShotIcon").call(context, args());
 		List<Intent> broadcasts = shadowOf(activity.getApplication()).getBroadcastIntents();
 		Intent shortcut = broadcasts.get(broadcasts.size() - 1);
 		System.out.println("creatShotIcon: " + shortcut.getAction() + " name="
@@ -107,11 +107,11 @@ public class ExtensionExample {
 				.redirectErrorStream(true).start();
 	}
 
-	private static String text(FREObject object) throws Exception {
+	static String text(FREObject object) throws Exception {
 		return object == null ? null : object.getAsString();
 	}
 
-	private static FREObject[] args(String... values) throws Exception {
+	static FREObject[] args(String... values) throws Exception {
 		FREObject[] objects = new FREObject[values.length];
 		for (int i = 0; i < values.length; i++) {
 			objects[i] = FREObject.newObject(values[i]);
