@@ -50,9 +50,8 @@ public class PushNotification implements FREFunction {
 		if (noti == null) {
 			return null;
 		}
-		// Assignment replaces every flag with auto-cancel, so tapping the notification dismisses
-		// it.
-		noti.flags = Notification.FLAG_AUTO_CANCEL;
+		// Adds auto-cancel to the flags the builder set, so tapping the notification dismisses it.
+		noti.flags |= Notification.FLAG_AUTO_CANCEL;
 
 		NotificationManager notificationManager = (NotificationManager) fc.getActivity().getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 		// Id 0 is fixed, so each call replaces the previous notification instead of adding

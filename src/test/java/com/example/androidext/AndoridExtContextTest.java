@@ -78,7 +78,7 @@ public class AndoridExtContextTest {
 				.getNotification(0);
 		assertEquals("Title", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		assertEquals("Text", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-		assertEquals(Notification.FLAG_AUTO_CANCEL, notification.flags);
+		assertEquals(Notification.FLAG_AUTO_CANCEL, notification.flags & Notification.FLAG_AUTO_CANCEL);
 	}
 
 	@Test
