@@ -10,10 +10,10 @@ public class GetCountry implements FREFunction {
 	@Override
 	public FREObject call(FREContext fc, FREObject[] arg1) {
 		// Empty when the configuration locale has no country.
-		String lng =fc.getActivity().getResources().getConfiguration().locale.getCountry();
+		String countryCode =fc.getActivity().getResources().getConfiguration().locale.getCountry();
 		FREObject country =null;
 		try {
-			country = FREObject.newObject(lng);
+			country = FREObject.newObject(countryCode);
 		} catch (FREWrongThreadException e) {
 			e.printStackTrace();
 		}
