@@ -68,8 +68,8 @@ public class PaymentMobileActivity extends Activity {
 		Payelex.mm.bindPaycode("YOUR_MM_PAYCODE", "p4");
 		
 		// Purchase products
-		Button p = (Button) findViewById(R.id.elex_pay_backbtn);
-		p.setOnClickListener(new View.OnClickListener(){
+		Button payButton = (Button) findViewById(R.id.elex_pay_backbtn);
+		payButton.setOnClickListener(new View.OnClickListener(){
 
 			@Override
 			public void onClick(View arg0) {
